@@ -52,12 +52,8 @@ public class IntervalViewBindingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private TextView label(int index) {
-        return (TextView) root.getChildAt(index);
-    }
-
     private String text(int index) {
-        return label(index).getText().toString();
+        return ((TextView) root.getChildAt(index)).getText().toString();
     }
 
     @Test
