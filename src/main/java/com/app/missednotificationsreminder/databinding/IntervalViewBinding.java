@@ -64,7 +64,7 @@ public class IntervalViewBinding extends ViewDataBinding {
      * Only fieldId 0, a change of the whole observable, marks the view dirty. Any other property
      * id returns false and schedules nothing. The five handlers below follow the same rule.
      */
-    private boolean onChangeModelInterval(BindableObject<Float> Model, int fieldId) {
+    private boolean onChangeModelInterval(BindableObject<Float> modelInterval, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -75,7 +75,7 @@ public class IntervalViewBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeModelSeekInterval(BindableObject<Integer> Model, int fieldId) {
+    private boolean onChangeModelSeekInterval(BindableObject<Integer> modelSeekInterval, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -86,7 +86,7 @@ public class IntervalViewBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeParentModelAdvancedSettingsVisible(BindableBoolean ParentModel, int fieldId) {
+    private boolean onChangeParentModelAdvancedSettingsVisible(BindableBoolean parentModelAdvancedSettingsVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -97,7 +97,7 @@ public class IntervalViewBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeModelEnabled(BindableBoolean Model, int fieldId) {
+    private boolean onChangeModelEnabled(BindableBoolean modelEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -108,7 +108,7 @@ public class IntervalViewBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeModelForceWakeLock(BindableBoolean Model, int fieldId) {
+    private boolean onChangeModelForceWakeLock(BindableBoolean modelForceWakeLock, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -119,7 +119,7 @@ public class IntervalViewBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeModelIntervalError(BindableString Model, int fieldId) {
+    private boolean onChangeModelIntervalError(BindableString modelIntervalError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -198,10 +198,10 @@ public class IntervalViewBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setParentModel(com.app.missednotificationsreminder.binding.model.SettingsViewModel ParentModel) {
+    public void setParentModel(com.app.missednotificationsreminder.binding.model.SettingsViewModel parentModel) {
         // A null parent model is allowed. executeBindings then treats advancedSettingsVisible as
         // false.
-        this.mParentModel = ParentModel;
+        this.mParentModel = parentModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -212,9 +212,9 @@ public class IntervalViewBinding extends ViewDataBinding {
     public com.app.missednotificationsreminder.binding.model.SettingsViewModel getParentModel() {
         return mParentModel;
     }
-    public void setModel(com.app.missednotificationsreminder.binding.model.IntervalViewModel Model) {
+    public void setModel(com.app.missednotificationsreminder.binding.model.IntervalViewModel model) {
         // A null model is allowed. Its observables then read as null and its ints as 0.
-        this.mModel = Model;
+        this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
