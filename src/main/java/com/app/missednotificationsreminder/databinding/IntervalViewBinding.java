@@ -29,12 +29,12 @@ public class IntervalViewBinding extends ViewDataBinding {
     // views
     public final android.widget.EditText name;
     public final android.widget.SeekBar seekBar;
-    private final android.widget.LinearLayout mboundView0;
-    private final android.widget.TextView mboundView1;
-    private final android.support.v7.widget.SwitchCompat mboundView2;
-    private final android.support.design.widget.TextInputLayout mboundView3;
-    private final android.widget.TextView mboundView6;
-    private final android.support.v7.widget.SwitchCompat mboundView7;
+    private final android.widget.LinearLayout mRootLayout;
+    private final android.widget.TextView mEnabledLabel;
+    private final android.support.v7.widget.SwitchCompat mEnabledSwitch;
+    private final android.support.design.widget.TextInputLayout mIntervalLayout;
+    private final android.widget.TextView mForceWakeLockLabel;
+    private final android.support.v7.widget.SwitchCompat mForceWakeLockSwitch;
     // variables
     private com.app.missednotificationsreminder.binding.model.IntervalViewModel mModel;
     private com.app.missednotificationsreminder.binding.model.SettingsViewModel mParentModel;
@@ -137,18 +137,18 @@ public class IntervalViewBinding extends ViewDataBinding {
         super(bindingComponent, root, 6);
         // Eight tagged views, indices 0 to 7. The name field is at 4 and the seek bar at 5.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (android.support.v7.widget.SwitchCompat) bindings[2];
-        this.mboundView2.setTag(null);
-        this.mboundView3 = (android.support.design.widget.TextInputLayout) bindings[3];
-        this.mboundView3.setTag(null);
-        this.mboundView6 = (android.widget.TextView) bindings[6];
-        this.mboundView6.setTag(null);
-        this.mboundView7 = (android.support.v7.widget.SwitchCompat) bindings[7];
-        this.mboundView7.setTag(null);
+        this.mRootLayout = (android.widget.LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.mEnabledLabel = (android.widget.TextView) bindings[1];
+        this.mEnabledLabel.setTag(null);
+        this.mEnabledSwitch = (android.support.v7.widget.SwitchCompat) bindings[2];
+        this.mEnabledSwitch.setTag(null);
+        this.mIntervalLayout = (android.support.design.widget.TextInputLayout) bindings[3];
+        this.mIntervalLayout.setTag(null);
+        this.mForceWakeLockLabel = (android.widget.TextView) bindings[6];
+        this.mForceWakeLockLabel.setTag(null);
+        this.mForceWakeLockSwitch = (android.support.v7.widget.SwitchCompat) bindings[7];
+        this.mForceWakeLockSwitch.setTag(null);
         this.name = (android.widget.EditText) bindings[4];
         this.name.setTag(null);
         this.seekBar = (android.widget.SeekBar) bindings[5];
@@ -235,7 +235,7 @@ public class IntervalViewBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         BindableObject<Float> modelInterval = null;
-        int boundView6AdvancedVisibility = 0;
+        int forceWakeLockVisibility = 0;
         int modelMaxIntervalForWakeLock = 0;
         boolean parentModelAdvancedSettingsVisibleBoolean = false;
         int modelMaxSeekBarValue = 0;
@@ -349,9 +349,9 @@ public class IntervalViewBinding extends ViewDataBinding {
                 }
 
                     if (modelEnabledBoolean) {
-                        enabledText = mboundView1.getResources().getString(R.string.interval_enabled);
+                        enabledText = mEnabledLabel.getResources().getString(R.string.interval_enabled);
                     } else {
-                        enabledText = mboundView1.getResources().getString(R.string.interval_disabled);
+                        enabledText = mEnabledLabel.getResources().getString(R.string.interval_disabled);
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -379,9 +379,9 @@ public class IntervalViewBinding extends ViewDataBinding {
                 }
 
                     if (modelForceWakeLockBoolean) {
-                        forceWakeLockText = mboundView6.getResources().getString(R.string.wakelock_enabled);
+                        forceWakeLockText = mForceWakeLockLabel.getResources().getString(R.string.wakelock_enabled);
                     } else {
-                        forceWakeLockText = mboundView6.getResources().getString(R.string.wakelock_disabled);
+                        forceWakeLockText = mForceWakeLockLabel.getResources().getString(R.string.wakelock_disabled);
                     }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
@@ -419,14 +419,14 @@ public class IntervalViewBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1d4L) != 0) {
             // the wake lock views are shown when advanced settings are visible or the wake lock is forced
-            boolean boundView6AdvancedOrModelForceWakeLock;
+            boolean forceWakeLockShown;
             if (parentModelAdvancedSettingsVisibleBoolean) {
-                boundView6AdvancedOrModelForceWakeLock = true;
+                forceWakeLockShown = true;
             } else {
-                boundView6AdvancedOrModelForceWakeLock = modelForceWakeLockBoolean;
+                forceWakeLockShown = modelForceWakeLockBoolean;
             }
             if((dirtyFlags & 0x1d4L) != 0) {
-                if(boundView6AdvancedOrModelForceWakeLock) {
+                if(forceWakeLockShown) {
                         dirtyFlags |= 0x400L;
                 }
                 else {
@@ -435,10 +435,10 @@ public class IntervalViewBinding extends ViewDataBinding {
             }
 
             // GONE rather than INVISIBLE, so the hidden wake lock row takes no space.
-            if (boundView6AdvancedOrModelForceWakeLock) {
-                boundView6AdvancedVisibility = View.VISIBLE;
+            if (forceWakeLockShown) {
+                forceWakeLockVisibility = View.VISIBLE;
             } else {
-                boundView6AdvancedVisibility = View.GONE;
+                forceWakeLockVisibility = View.GONE;
             }
         }
         // batch finished
@@ -446,31 +446,31 @@ public class IntervalViewBinding extends ViewDataBinding {
 
             // Only runs when the enabled state, the model or invalidate-all is dirty. The label,
             // the enabled switch, the name field and the seek bar always change together.
-            TextViewBindingAdapter.setText(this.mboundView1, enabledText);
-            BindingAdapterUtils.bindCompoundButton(this.mboundView2, modelEnabled);
+            TextViewBindingAdapter.setText(this.mEnabledLabel, enabledText);
+            BindingAdapterUtils.bindCompoundButton(this.mEnabledSwitch, modelEnabled);
             this.name.setEnabled(BindingConversionUtils.convertBindableToBoolean(modelEnabled));
             this.seekBar.setEnabled(BindingConversionUtils.convertBindableToBoolean(modelEnabled));
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            this.mboundView3.setError(BindingConversionUtils.convertBindableToString(modelIntervalError));
+            this.mIntervalLayout.setError(BindingConversionUtils.convertBindableToString(modelIntervalError));
         }
         if ((dirtyFlags & 0x1d4L) != 0) {
 
             // The wake lock label and its switch share one visibility value.
-            this.mboundView6.setVisibility(boundView6AdvancedVisibility);
-            this.mboundView7.setVisibility(boundView6AdvancedVisibility);
+            this.mForceWakeLockLabel.setVisibility(forceWakeLockVisibility);
+            this.mForceWakeLockSwitch.setVisibility(forceWakeLockVisibility);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView6, forceWakeLockText);
-            BindingAdapterUtils.bindCompoundButton(this.mboundView7, modelForceWakeLock);
+            TextViewBindingAdapter.setText(this.mForceWakeLockLabel, forceWakeLockText);
+            BindingAdapterUtils.bindCompoundButton(this.mForceWakeLockSwitch, modelForceWakeLock);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
             // The switch's enabled state depends on the interval. It is re-evaluated on every
             // interval change, not only on forceWakeLock changes.
-            this.mboundView7.setEnabled(modelIntervalSmallerThanMaxIntervalForWakeLock);
+            this.mForceWakeLockSwitch.setEnabled(modelIntervalSmallerThanMaxIntervalForWakeLock);
             BindingAdapterUtils.bindEditTextWithFloat(this.name, modelInterval);
         }
         if ((dirtyFlags & 0x180L) != 0) {
