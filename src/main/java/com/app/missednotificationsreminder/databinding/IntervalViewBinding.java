@@ -491,7 +491,7 @@ public class IntervalViewBinding extends ViewDataBinding {
 
     public static IntervalViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (IntervalViewBinding) DataBindingUtil.inflate(inflater, R.layout.interval_view, root, attachToRoot,
+        return DataBindingUtil.inflate(inflater, R.layout.interval_view, root, attachToRoot,
                 bindingComponent);
     }
 
